@@ -43,6 +43,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.effect.MobEffects;
@@ -225,7 +226,8 @@ public class Game {
 
 	/** A right-click with the main hand, as the server runs it: the event, then the item's use. */
 	public void use() {
+		ItemStack stack = player.getMainHandItem();
 		loaders.forEach(loader -> loader.rightClickItem(player, InteractionHand.MAIN_HAND));
-		player.getMainHandItem().use(player.level(), player, InteractionHand.MAIN_HAND);
+		stack.use(player.level(), player, InteractionHand.MAIN_HAND);
 	}
 }

@@ -11,14 +11,12 @@ import net.minecraft.world.phys.Vec2;
 import net.minecraft.world.phys.Vec3;
 
 public class CommandSourceStack {
-	private final Vec3 position;
 	private final int permissionLevel;
 	private final String textName;
 	@Nullable
 	private final Entity entity;
 
 	public CommandSourceStack(CommandSource source, Vec3 position, Vec2 rotation, ServerLevel level, int permissionLevel, String textName, Component displayName, MinecraftServer server, @Nullable Entity entity) {
-		this.position = position;
 		this.permissionLevel = permissionLevel;
 		this.textName = textName;
 		this.entity = entity;
@@ -30,10 +28,6 @@ public class CommandSourceStack {
 
 	public int getPermissionLevel() {
 		return permissionLevel;
-	}
-
-	public Vec3 getPosition() {
-		return position;
 	}
 
 	@Nullable

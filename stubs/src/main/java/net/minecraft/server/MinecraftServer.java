@@ -16,7 +16,6 @@ public class MinecraftServer {
 	public static final ResourceLocation NETHER = new ResourceLocation("the_nether");
 	private final Commands commands = new Commands();
 	private final Map<ResourceLocation, ServerLevel> levels = new LinkedHashMap<>();
-	private int tickCount;
 
 	public MinecraftServer() {
 		levels.put(OVERWORLD, new ServerLevel(this, OVERWORLD));
@@ -54,13 +53,8 @@ public class MinecraftServer {
 		return null;
 	}
 
-	public int getTickCount() {
-		return tickCount;
-	}
-
 	/** Ticks every entity of every level once. */
 	public void tickChildren() {
-		tickCount++;
 		for (ServerLevel level : levels.values())
 			level.entities.forEach(e -> e.tick());
 	}
