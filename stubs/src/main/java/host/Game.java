@@ -45,8 +45,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.effect.MobEffects;
 import net.neoforged.neoforge.registries.NeoForgeRegistries;
 
 public class Game {
@@ -71,7 +69,7 @@ public class Game {
 
 	private Game() {
 		// The game's own content, and the registries the mods fill, exist before any mod loads.
-		List.of(Items.AIR, Enchantments.BINDING_CURSE, MobEffects.GLOWING, NeoForgeRegistries.ATTACHMENT_TYPES);
+		List.of(Items.AIR, NeoForgeRegistries.ATTACHMENT_TYPES);
 		Loader forge = new ForgeLoader(), neoForge = new NeoForgeLoader();
 		ClassLoader classLoader = Game.class.getClassLoader();
 		try {

@@ -13,6 +13,7 @@ import java.util.function.Function;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.Tag;
 
 public class FriendlyByteBuf {
 	private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
@@ -59,7 +60,7 @@ public class FriendlyByteBuf {
 	@Nullable
 	public CompoundTag readNbt() {
 		try {
-			return in().readBoolean() ? (CompoundTag) net.minecraft.nbt.Tag.readValue(in(), (byte) 10) : null;
+			return in().readBoolean() ? (CompoundTag) Tag.readValue(in(), (byte) 10) : null;
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}

@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec2;
@@ -189,7 +190,7 @@ public abstract class Entity {
 		persistentData = in.getCompound("ForgeData").copy();
 		CompoundTag saved = in.getCompound("neoforge:attachments");
 		for (String key : saved.getAllKeys()) {
-			AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(new net.minecraft.resources.ResourceLocation(key));
+			AttachmentType<?> type = NeoForgeRegistries.ATTACHMENT_TYPES.get(new ResourceLocation(key));
 			if (type != null)
 				((INBTSerializable) getData(type)).deserializeNBT(saved.getCompound(key));
 		}

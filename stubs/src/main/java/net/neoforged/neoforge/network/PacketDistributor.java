@@ -3,6 +3,7 @@
 package net.neoforged.neoforge.network;
 
 import java.util.function.Consumer;
+import java.util.function.Function;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
@@ -18,9 +19,9 @@ public class PacketDistributor<T> {
 		};
 	});
 
-	private final java.util.function.Function<T, Consumer<CustomPacketPayload>> targets;
+	private final Function<T, Consumer<CustomPacketPayload>> targets;
 
-	private PacketDistributor(java.util.function.Function<T, Consumer<CustomPacketPayload>> targets) {
+	private PacketDistributor(Function<T, Consumer<CustomPacketPayload>> targets) {
 		this.targets = targets;
 	}
 
