@@ -1,10 +1,20 @@
 // Part of the host stand-in: Forge's loader. A mod is built with its no-argument constructor while
-// FMLJavaModLoadingContext hands it its mod bus.
+// FMLJavaModLoadingContext hands it its mod bus. Its jar must hold a pack.mcmeta, as Forge makes each
+// mod jar a resource pack.
 package host;
 
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerPlayer;
@@ -31,7 +41,15 @@ class ForgeLoader implements Loader {
 	}
 
 	@Override
-	public void construct(String modId, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException {
+	public void construct(String modId, URL toml, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException, IOException {
+		JsonObject pack = null;
+		try (Reader reader = new InputStreamReader(new URL(toml, "../pack.mcmeta").openStream(), StandardCharsets.UTF_8)) {
+			pack = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("pack");
+		} catch (FileNotFoundException e) {
+			// no pack.mcmeta: refused below
+		}
+		if (pack == null || !pack.has("pack_format"))
+			throw new IllegalStateException("fml.modloading.brokenresources: mod " + modId + " has no pack.mcmeta with pack.pack_format");
 		IEventBus bus = new EventBus();
 		modBuses.add(bus);
 		new FMLJavaModLoadingContext(bus);

@@ -88,7 +88,7 @@ public class Game {
 					}
 					if (modClass == null)
 						throw new IllegalStateException("No @Mod class for mod " + modId + " in " + toml);
-					loader.construct(modId, modClass, classes);
+					loader.construct(modId, toml, modClass, classes);
 					if (!loaders.contains(loader))
 						loaders.add(loader);
 					modIds.add(modId);

@@ -3,6 +3,8 @@
 // cannot listen to is not posted.
 package host;
 
+import java.io.IOException;
+import java.net.URL;
 import java.util.List;
 
 import net.minecraft.resources.ResourceKey;
@@ -13,8 +15,8 @@ interface Loader {
 	/** The id in the class's @Mod annotation of this loader, or null. */
 	String modId(Class<?> type);
 
-	/** Constructs the mod with its mod bus, then registers the mod's event subscribers for the client side. */
-	void construct(String modId, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException;
+	/** Constructs the mod of that mods.toml with its mod bus, then registers the mod's event subscribers for the client side. */
+	void construct(String modId, URL toml, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException, IOException;
 
 	void register(ResourceKey<?> registry);
 

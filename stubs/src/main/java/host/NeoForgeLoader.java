@@ -2,6 +2,7 @@
 // takes its mod bus (a real net.neoforged:bus event bus).
 package host;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -31,7 +32,7 @@ class NeoForgeLoader implements Loader {
 	}
 
 	@Override
-	public void construct(String modId, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException {
+	public void construct(String modId, URL toml, Class<?> modClass, List<Class<?>> classes) throws ReflectiveOperationException {
 		IEventBus bus = BusBuilder.builder().build();
 		modBuses.add(bus);
 		modClass.getDeclaredConstructor(IEventBus.class).newInstance(bus);
