@@ -59,12 +59,13 @@ class RiderBlasterTest extends Play {
 	}
 
 	@Test
-	void cakingStaysInTheOffhand() {
+	void cakingIsUsedUpLikeEveryOtherForm() {
 		run("data granute_organ_transplant true", "offhand " + BASE + "caking", "hold " + MOD + "rider_blaster", "use");
 		assertEquals("rider/caking", form());
-		run("use", "tick");
+		assertTrue(slot(OFFHAND).isEmpty());
+		run("offhand " + BASE + "caking", "use", "tick");
 		assertEquals("rider/caking", form());
-		assertEquals(BASE + "caking", id(slot(OFFHAND)));
+		assertTrue(slot(OFFHAND).isEmpty());
 	}
 
 	@Test

@@ -154,8 +154,11 @@ public class ZalraTraModVariables {
 				context.workHandler().submitAsync(() -> {
 					Minecraft minecraft = Minecraft.getInstance();
 					// Finds the target by network id in the client's current level and overwrites
-					// its data with the received values.
-					minecraft.player.level().getEntity(message.target()).getData(PLAYER_VARIABLES).deserializeNBT(message.data.serializeNBT());
+					// its data with the received values. A target this client does not track is
+					// skipped.
+					Entity target = minecraft.player.level().getEntity(message.target());
+					if (target != null)
+						target.getData(PLAYER_VARIABLES).deserializeNBT(message.data.serializeNBT());
 				}).exceptionally(e -> {
 					context.packetHandler().disconnect(Component.literal(e.getMessage()));
 					return null;

@@ -632,14 +632,20 @@ public class RiderBlasterRightclickPart2Procedure {
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).is(ItemTags.create(new ResourceLocation("forge:transform")))) {
 					if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getItem() == ZalraTraModItems.RIDER_ARMOR_HELMET.get()) {
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "");
-						// Unlike the branches above, this delayed task does not clear the offhand,
-						// so the caking item stays in hand after the form swap.
+						// As in the branches above, the offhand is cleared inside the delayed task.
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/caking");
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
 								_setstack.setCount(1);
 								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
+							}
+							if (entity instanceof LivingEntity _entity) {
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								_entity.setItemInHand(InteractionHand.OFF_HAND, _setstack);
+								if (_entity instanceof Player _player)
+									_player.getInventory().setChanged();
 							}
 						});
 					}
@@ -686,8 +692,13 @@ public class RiderBlasterRightclickPart2Procedure {
 					} else if (entity instanceof LivingEntity _ent) {
 						_ent.setItemSlot(EquipmentSlot.FEET, new ItemStack(ZalraTraModItems.RIDER_ARMOR_BOOTS.get()));
 					}
-					// This transform path has no offhand clearing step before this point, so the
-					// caking item also stays in hand after transforming.
+					if (entity instanceof LivingEntity _entity) {
+						ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+						_setstack.setCount(1);
+						_entity.setItemInHand(InteractionHand.OFF_HAND, _setstack);
+						if (_entity instanceof Player _player)
+							_player.getInventory().setChanged();
+					}
 					sword.getOrCreateTag().putString("owner", ((entity.getStringUUID())));
 					(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/caking");
 					if (entity instanceof Player _player) {
