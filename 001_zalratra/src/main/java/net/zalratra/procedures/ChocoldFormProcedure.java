@@ -47,7 +47,7 @@ public class ChocoldFormProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack ue_itemstack = ItemStack.f_41583_;
+		ItemStack sword = ItemStack.f_41583_;
 		double i = 0;
 		// Runs only when the m_21205_() stack is one of the two gochizo items. A non-living entity
 		// reads as f_41583_ and fails every check.
@@ -57,7 +57,7 @@ public class ChocoldFormProcedure {
 			// else branch only retags a helmet that is already worn.
 			if (((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:aka_gavv_chestplate")))
 					|| (entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:bitter_gavv_chestplate"))) {
-				ue_itemstack = new ItemStack(Blocks.f_50016_);
+				sword = new ItemStack(Blocks.f_50016_);
 				{
 					Entity _ent = entity;
 					// Commands run only when the level is not m_5776_() and a server exists, at
@@ -136,20 +136,20 @@ public class ChocoldFormProcedure {
 						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_boots"))));
 				}
 				// Replaces the MAIN_HAND stack with a single Blocks.f_50016_ stack.
-				if (entity instanceof LivingEntity _setstack) {
-					ItemStack _setstackstack = new ItemStack(Blocks.f_50016_).m_41777_();
-					_setstackstack.m_41764_(1);
-					_setstack.m_21008_(InteractionHand.MAIN_HAND, _setstackstack);
+				if (entity instanceof LivingEntity _entity) {
+					ItemStack _setstack = new ItemStack(Blocks.f_50016_).m_41777_();
+					_setstack.m_41764_(1);
+					_entity.m_21008_(InteractionHand.MAIN_HAND, _setstack);
 					if (entity instanceof Player _player)
 						_player.m_150109_().m_6596_();
 				}
-				(ue_itemstack).m_41784_().m_128359_("owner", entity.m_20149_());
+				(sword).m_41784_().m_128359_("owner", entity.m_20149_());
 				(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41784_().m_128359_("form", ("chocold"));
-				// ue_itemstack already carries the "owner" tag, so this copy has it too. The HEAD
+				// sword already carries the "owner" tag, so this copy has it too. The HEAD
 				// item tagged "form" is the helmet placed above. If the inventory is full,
 				// giveItemToPlayer drops the copy in the world.
 				if (entity instanceof Player _player) {
-					ItemStack _setstack = (ue_itemstack).m_41777_();
+					ItemStack _setstack = (sword).m_41777_();
 					_setstack.m_41764_(1);
 					ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 				}

@@ -91,11 +91,11 @@ public class ChristmasGochizoRightclickedProcedure {
 					}
 				}
 				// Replaces the whole main-hand stack, consuming the gochizo whatever its count.
-				if (entity instanceof LivingEntity _setstack) {
-					ItemStack _setstack_copy_wp3xa0 = new ItemStack(Blocks.AIR).copy();
-					_setstack_copy_wp3xa0.setCount(1);
-					_setstack.setItemInHand(InteractionHand.MAIN_HAND, _setstack_copy_wp3xa0);
-					if (_setstack instanceof Player _player)
+				if (entity instanceof LivingEntity _entity) {
+					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+					_setstack.setCount(1);
+					_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 				(sword.getOrCreateTag()).putString("owner", (entity.getStringUUID()));
@@ -132,11 +132,11 @@ public class ChristmasGochizoRightclickedProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
 				}
-				if (entity instanceof LivingEntity _setstack) {
-					ItemStack _setstack_copy_gowrna = new ItemStack(Blocks.AIR).copy();
-					_setstack_copy_gowrna.setCount(1);
-					_setstack.setItemInHand(InteractionHand.MAIN_HAND, _setstack_copy_gowrna);
-					if (_setstack instanceof Player _player)
+				if (entity instanceof LivingEntity _entity) {
+					ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+					_setstack.setCount(1);
+					_entity.setItemInHand(InteractionHand.MAIN_HAND, _setstack);
+					if (_entity instanceof Player _player)
 						_player.getInventory().setChanged();
 				}
 			}

@@ -39,7 +39,7 @@ public class RiderBlasterRightclickPart2Procedure {
 		// receive it.
 		ItemStack sword = ItemStack.EMPTY;
 		// Only used as the armor slot index in the curse loops.
-		double SlotX = 0;
+		double slot = 0;
 		// Either marker is enough. A missing boolean key reads as false. The type check is a
 		// substring match, so any granute_type value containing "granute" passes.
 		if (entity.getPersistentData().getBoolean("granute_organ_transplant") || entity.getPersistentData().getString("granute_type").contains("granute")) {
@@ -152,22 +152,22 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					// SlotX is a double used only as the armor index. The int cast is exact for
+					// slot is a double used only as the armor index. The int cast is exact for
 					// the values 0 to 3 it takes here.
-					SlotX = 0;
+					slot = 0;
 					// Armor index i maps through byTypeAndIndex to 0 feet, 1 legs, 2 chest and 3
 					// head. So four iterations reach every armor slot, and this must run after the
 					// new pieces are equipped for them to be the ones cursed. Binding stops the
 					// pieces from being taken off outside creative mode, and vanishing removes
 					// them on death. The effect of either curse does not depend on its level.
 					for (int index0 = 0; index0 < 4; index0++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						// Advances in step with the loop counter, so SlotX and the loop index
+						// Advances in step with the loop counter, so slot and the loop index
 						// always hold the same value.
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:bubble_ramune"))) {
@@ -254,14 +254,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index1 = 0; index1 < 4; index1++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:zakuzakuchips"))) {
@@ -345,14 +345,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index2 = 0; index2 < 4; index2++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:gold_chocodon"))) {
@@ -438,14 +438,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index3 = 0; index3 < 4; index3++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:chocodan"))) {
@@ -527,14 +527,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index4 = 0; index4 < 4; index4++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == ZalraTraModItems.CHRISTMAS_GOCHIZO.get()) {
@@ -617,14 +617,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index5 = 0; index5 < 4; index5++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:caking"))) {
@@ -706,14 +706,14 @@ public class RiderBlasterRightclickPart2Procedure {
 						_setstack.setCount(1);
 						ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 					}
-					SlotX = 0;
+					slot = 0;
 					// Curses all four armor slots, feet to head, after they are filled.
 					for (int index6 = 0; index6 < 4; index6++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.VANISHING_CURSE, 10);
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) SlotX)) : ItemStack.EMPTY)
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						SlotX = (double) (SlotX + 1);
+						slot = (double) (slot + 1);
 					}
 				}
 			}

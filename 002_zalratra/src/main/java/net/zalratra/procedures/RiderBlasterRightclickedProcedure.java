@@ -61,9 +61,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/caramelmel");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							// Clearing the offhand uses up the form item. On this path it happens
 							// one tick after the click, so until then the item is still in the
@@ -156,9 +156,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/popburn");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
@@ -236,9 +236,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/chocodon");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
@@ -311,9 +311,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/poppin_gummy");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
@@ -384,9 +384,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/cookie");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
@@ -459,9 +459,9 @@ public class RiderBlasterRightclickedProcedure {
 						ZalraTraMod.queueServerWork(1, () -> {
 							(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getOrCreateTag().putString("form", "rider/bakucan");
 							if (entity instanceof Player _player) {
-								ItemStack _stktoremove = new ItemStack(Blocks.AIR).copy();
-								_stktoremove.setCount(1);
-								ItemHandlerHelper.giveItemToPlayer(_player, _stktoremove);
+								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
+								_setstack.setCount(1);
+								ItemHandlerHelper.giveItemToPlayer(_player, _setstack);
 							}
 							if (entity instanceof LivingEntity _entity) {
 								ItemStack _setstack = new ItemStack(Blocks.AIR).copy();
