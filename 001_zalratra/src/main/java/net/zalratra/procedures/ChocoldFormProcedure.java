@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -85,25 +84,25 @@ public class ChocoldFormProcedure {
 					// boots), each followed by m_6596_(). Other living entities get it by
 					// EquipmentSlot.
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(3, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_helmet"))));
+						_player.m_150109_().f_35975_.set(3, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_helmet"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_helmet"))));
+						_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_helmet"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(2, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_chestplate"))));
+						_player.m_150109_().f_35975_.set(2, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_chestplate"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_chestplate"))));
+						_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_chestplate"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(1, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_leggings"))));
+						_player.m_150109_().f_35975_.set(1, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_leggings"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_leggings"))));
+						_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_leggings"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(0, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_boots"))));
+						_player.m_150109_().f_35975_.set(0, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_boots"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_boots"))));
+						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_gavv_boots"))));
 				}
 				if ((entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_).m_41720_() == ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:bitter_gavv_chestplate"))) {
 					{
@@ -115,25 +114,25 @@ public class ChocoldFormProcedure {
 						}
 					}
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(3, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_helmet"))));
+						_player.m_150109_().f_35975_.set(3, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_helmet"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_helmet"))));
+						_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_helmet"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(2, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_chestplate"))));
+						_player.m_150109_().f_35975_.set(2, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_chestplate"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_chestplate"))));
+						_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_chestplate"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(1, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_leggings"))));
+						_player.m_150109_().f_35975_.set(1, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_leggings"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_leggings"))));
+						_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_leggings"))));
 					if (entity instanceof Player _player) {
-						_player.m_150109_().f_35975_.set(0, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_boots"))));
+						_player.m_150109_().f_35975_.set(0, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_boots"))));
 						_player.m_150109_().m_6596_();
 					} else if (entity instanceof LivingEntity _entity)
-						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_boots"))));
+						_entity.m_8061_(EquipmentSlot.FEET, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_bitter_gavv_boots"))));
 				}
 				// Replaces the MAIN_HAND stack with a single Blocks.f_50016_ stack.
 				if (entity instanceof LivingEntity _entity) {
@@ -156,7 +155,7 @@ public class ChocoldFormProcedure {
 				i = 0;
 				// i counts 0 to 3 alongside index0 and picks each ARMOR slot through m_20744_.
 				// Each piece gets both enchantments at level 10.
-				for (int index0 = 0; index0 < (int) (4); index0++) {
+				for (int index0 = 0; index0 < 4; index0++) {
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.f_41583_)
 							.m_41663_(Enchantments.f_44963_, 10);
 					(entity instanceof LivingEntity _entGetArmor ? _entGetArmor.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.f_41583_)

@@ -6,7 +6,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -14,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
@@ -66,46 +64,46 @@ public class PurujellyPurpleRightclickedProcedure {
 					if (entity instanceof Player _player) {
 						_player.m_150109_().f_35975_.set(3,
 								new ItemStack(
-										(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
+										ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
 						_player.m_150109_().m_6596_();
 					} else {
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_8061_(EquipmentSlot.HEAD,
 									new ItemStack(
-											(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
+											ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
 					}
 					// Index 2 corresponds to CHEST.
 					if (entity instanceof Player _player) {
 						_player.m_150109_().f_35975_.set(2, new ItemStack(
-								(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
+								ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
 						_player.m_150109_().m_6596_();
 					} else {
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(
-									(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
+									ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
 					}
 					// Index 1 corresponds to LEGS.
 					if (entity instanceof Player _player) {
 						_player.m_150109_().f_35975_.set(1,
 								new ItemStack(
-										(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
+										ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
 						_player.m_150109_().m_6596_();
 					} else {
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_8061_(EquipmentSlot.LEGS,
 									new ItemStack(
-											(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
+											ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
 					}
 					// Index 0 corresponds to FEET.
 					if (entity instanceof Player _player) {
 						_player.m_150109_().f_35975_.set(0,
-								new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
+								new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
 						_player.m_150109_().m_6596_();
 					} else {
 						if (entity instanceof LivingEntity _entity)
 							_entity.m_8061_(EquipmentSlot.FEET,
 									new ItemStack(
-											(ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
+											ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
 					}
 					(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_).m_41784_()
 							.m_128359_("form", "purujelly_purple");
@@ -114,22 +112,22 @@ public class PurujellyPurpleRightclickedProcedure {
 					if (world instanceof Level _level) {
 						if (!_level.m_5776_()) {
 							_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 									SoundSource.PLAYERS, 1, 1);
 						} else {
 							_level.m_7785_(x, y, z,
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 									SoundSource.PLAYERS, 1, 1, false);
 						}
 					}
 					// slot takes the values 0 to 3 via m_20744_ with ARMOR. Each worn armor piece
 					// gets both enchantments at level 10.
 					slot = 0;
-					for (int index0 = 0; index0 < (int) (4); index0++) {
+					for (int index0 = 0; index0 < 4; index0++) {
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (slot)))
-								: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, (int) (10));
+								: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (slot)))
-								: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, (int) (10));
+								: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, 10);
 						slot = slot + 1;
 					}
 				}
@@ -145,11 +143,11 @@ public class PurujellyPurpleRightclickedProcedure {
 				if (world instanceof Level _level) {
 					if (!_level.m_5776_()) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 								SoundSource.PLAYERS, 1, 1);
 					} else {
 						_level.m_7785_(x, y, z,
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 								SoundSource.PLAYERS, 1, 1, false);
 					}
 				}

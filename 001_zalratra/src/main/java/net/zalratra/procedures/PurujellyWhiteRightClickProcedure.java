@@ -6,7 +6,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -14,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -61,28 +59,28 @@ public class PurujellyWhiteRightClickProcedure {
 						// Player inventory indices 3, 2, 1 and 0 hold the same pieces that the
 						// non-player branches put in HEAD, CHEST, LEGS and FEET.
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((3), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
+							_player.m_150109_().f_35975_.set((3), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_helmet"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((2), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
+							_player.m_150109_().f_35975_.set((2), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_chestplate"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((1), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
+							_player.m_150109_().f_35975_.set((1), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_leggings"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((0), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
+							_player.m_150109_().f_35975_.set((0), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_vram_boots"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
@@ -94,10 +92,10 @@ public class PurujellyWhiteRightClickProcedure {
 						if (world instanceof Level) {
 							if (!world.m_5776_()) {
 								((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")), SoundSource.PLAYERS, 1,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")), SoundSource.PLAYERS, 1,
 										1);
 							} else {
-								((Level) world).m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+								((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 										SoundSource.PLAYERS, 1, 1, false);
 							}
 						}
@@ -128,10 +126,10 @@ public class PurujellyWhiteRightClickProcedure {
 						if (world instanceof Level) {
 							if (!world.m_5776_()) {
 								((Level) world).m_5594_(null, BlockPos.m_274561_(x, y, z),
-										(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")), SoundSource.PLAYERS, 1,
+										ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")), SoundSource.PLAYERS, 1,
 										1);
 							} else {
-								((Level) world).m_7785_(x, y, z, (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
+								((Level) world).m_7785_(x, y, z, ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("kamen_rider_gavv_custom_rider:purujelly_test")),
 										SoundSource.PLAYERS, 1, 1, false);
 							}
 						}

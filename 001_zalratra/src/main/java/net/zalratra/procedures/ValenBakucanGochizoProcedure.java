@@ -13,7 +13,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -81,28 +80,28 @@ public class ValenBakucanGochizoProcedure {
 						}
 						// Indices 3, 2, 1 and 0 mirror HEAD, CHEST, LEGS and FEET for non-players.
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((3), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_helmet"))));
+							_player.m_150109_().f_35975_.set((3), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_helmet"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.HEAD, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_helmet"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((2), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_chestplate"))));
+							_player.m_150109_().f_35975_.set((2), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_chestplate"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.CHEST, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_chestplate"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((1), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_leggings"))));
+							_player.m_150109_().f_35975_.set((1), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_leggings"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_8061_(EquipmentSlot.LEGS, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_leggings"))));
 						}
 						if (entity instanceof Player _player) {
-							_player.m_150109_().f_35975_.set((0), new ItemStack((ItemLike) ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_boots"))));
+							_player.m_150109_().f_35975_.set((0), new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_boots"))));
 							_player.m_150109_().m_6596_();
 						} else {
 							if (entity instanceof LivingEntity _entity)

@@ -133,11 +133,11 @@ public class ValenCaramelmelGochizoProcedure {
 					num = 0;
 					// num runs 0 to 3 next to index0, so each ARMOR-type slot gets both
 					// enchantments at level 10 exactly once.
-					for (int index0 = 0; index0 < (int) (4); index0++) {
+					for (int index0 = 0; index0 < 4; index0++) {
 						(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (num))) : ItemStack.f_41583_)))
-								.m_41663_(Enchantments.f_44963_, (int) 10);
+								.m_41663_(Enchantments.f_44963_, 10);
 						(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (num))) : ItemStack.f_41583_)))
-								.m_41663_(Enchantments.f_44975_, (int) 10);
+								.m_41663_(Enchantments.f_44975_, 10);
 						num = num + 1;
 					}
 				}
@@ -145,10 +145,10 @@ public class ValenCaramelmelGochizoProcedure {
 					.getValue(new ResourceLocation("kamen_rider_gavv_rework:kamen_rider_valen_helmet"))) && (((entity instanceof LivingEntity livingEntity ? livingEntity.m_21205_() : ItemStack.f_41583_)).m_41720_() == ForgeRegistries.ITEMS
 							.getValue(new ResourceLocation("kamen_rider_gavv_rework:valenbuster")))) {
 				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))).m_41784_().m_128359_("form", "caramelmel");
-				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))).m_41721_((int) (0));
-				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_))).m_41721_((int) (0));
-				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_))).m_41721_((int) (0));
-				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_))).m_41721_((int) (0));
+				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_))).m_41721_(0);
+				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_))).m_41721_(0);
+				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_))).m_41721_(0);
+				(((entity instanceof LivingEntity livingEntity ? livingEntity.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_))).m_41721_(0);
 				// Empty the off-hand
 				{
 					Entity _ent = entity;

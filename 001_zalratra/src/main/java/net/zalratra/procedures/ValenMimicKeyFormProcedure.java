@@ -148,13 +148,13 @@ public class ValenMimicKeyFormProcedure {
 					// pieces and not whatever was worn before.
 					num = 0;
 					// Enchant each of the four armor pieces
-					for (int index0 = 0; index0 < (int) (4); index0++) {
+					for (int index0 = 0; index0 < 4; index0++) {
 						(entity instanceof LivingEntity _entGetArmor
 								? _entGetArmor.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (num)))
-								: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, (int) (10));
+								: ItemStack.f_41583_).m_41663_(Enchantments.f_44963_, 10);
 						(entity instanceof LivingEntity _entGetArmor
 								? _entGetArmor.m_6844_(EquipmentSlot.m_20744_(EquipmentSlot.Type.ARMOR, (int) (num)))
-								: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, (int) (10));
+								: ItemStack.f_41583_).m_41663_(Enchantments.f_44975_, 10);
 						// num, not index0, picks the slot: it takes the values 0, 1, 2 and 3, and
 						// each of the four armor pieces gets both enchantments at level 10.
 						num = num + 1;
@@ -175,13 +175,13 @@ public class ValenMimicKeyFormProcedure {
 										: ItemStack.f_41583_).m_41784_())
 										.m_128461_(("form"))));
 				(entity instanceof LivingEntity _entity ? _entity.m_6844_(EquipmentSlot.HEAD) : ItemStack.f_41583_)
-						.m_41721_((int) (0));
+						.m_41721_(0);
 				(entity instanceof LivingEntity _entity ? _entity.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)
-						.m_41721_((int) (0));
+						.m_41721_(0);
 				(entity instanceof LivingEntity _entity ? _entity.m_6844_(EquipmentSlot.LEGS) : ItemStack.f_41583_)
-						.m_41721_((int) (0));
+						.m_41721_(0);
 				(entity instanceof LivingEntity _entity ? _entity.m_6844_(EquipmentSlot.FEET) : ItemStack.f_41583_)
-						.m_41721_((int) (0));
+						.m_41721_(0);
 				// This runs after the form copy for the same reason as in the transform branch.
 				if (entity instanceof LivingEntity _entity) {
 					ItemStack _setstack = new ItemStack(Blocks.f_50016_).m_41777_();

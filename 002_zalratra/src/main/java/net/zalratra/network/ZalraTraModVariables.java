@@ -51,26 +51,26 @@ public class ZalraTraModVariables {
 			// Only the server copy syncs. Login, respawn and dimension change each resend, since
 			// the client copy is otherwise left as it was.
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		@SubscribeEvent
 		public static void onPlayerRespawnedSyncPlayerVariables(PlayerEvent.PlayerRespawnEvent event) {
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		@SubscribeEvent
 		public static void onPlayerChangedDimensionSyncPlayerVariables(PlayerEvent.PlayerChangedDimensionEvent event) {
 			if (event.getEntity() instanceof ServerPlayer player)
-				((PlayerVariables) player.getData(PLAYER_VARIABLES)).syncPlayerVariables(event.getEntity());
+				player.getData(PLAYER_VARIABLES).syncPlayerVariables(event.getEntity());
 		}
 
 		@SubscribeEvent
 		public static void clonePlayer(PlayerEvent.Clone event) {
 			// All four stored stacks carry over to the new player whether or not the clone came
 			// from a death.
-			PlayerVariables original = ((PlayerVariables) event.getOriginal().getData(PLAYER_VARIABLES));
+			PlayerVariables original = event.getOriginal().getData(PLAYER_VARIABLES);
 			PlayerVariables clone = new PlayerVariables();
 			clone.helmet = original.helmet;
 			clone.torso = original.torso;

@@ -115,9 +115,9 @@ public class ChristmasGochizoRightclickedProcedure {
 				// Armor indices 0 to 3, feet to head, each gain Curse of Vanishing and Curse of
 				// Binding at level 10. Binding keeps the suit on and vanishing removes it on
 				// death.
-				for (int index0 = 0; index0 < (int) (4); index0++) {
-					(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) num)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) 10);
-					(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) num)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) 10);
+				for (int index0 = 0; index0 < 4; index0++) {
+					(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) num)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+					(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) num)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 					num = num + 1;
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.HEAD) : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:gavv_helmet"))) {

@@ -15,7 +15,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.Enchantments;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
@@ -167,7 +166,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.BINDING_CURSE, 10);
 						// Advances in step with the loop counter, so slot and the loop index
 						// always hold the same value.
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:bubble_ramune"))) {
@@ -261,7 +260,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:zakuzakuchips"))) {
@@ -352,7 +351,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:gold_chocodon"))) {
@@ -445,7 +444,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:chocodan"))) {
@@ -534,7 +533,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == ZalraTraModItems.CHRISTMAS_GOCHIZO.get()) {
@@ -624,7 +623,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			} else if ((entity instanceof LivingEntity _livEnt ? _livEnt.getOffhandItem() : ItemStack.EMPTY).getItem() == BuiltInRegistries.ITEM.get(new ResourceLocation("kamen_rider_gavv:caking"))) {
@@ -713,7 +712,7 @@ public class RiderBlasterRightclickPart2Procedure {
 								.enchant(Enchantments.VANISHING_CURSE, 10);
 						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) slot)) : ItemStack.EMPTY)
 								.enchant(Enchantments.BINDING_CURSE, 10);
-						slot = (double) (slot + 1);
+						slot = slot + 1;
 					}
 				}
 			}

@@ -139,9 +139,9 @@ public class RiderBlasterRightclickedProcedure {
 					// Four passes over the armor slots. EquipmentSlot.byTypeAndIndex with ARMOR
 					// maps 0 to feet, 1 to legs, 2 to chest and 3 to head. Example: pass one
 					// curses the boots, pass four the helmet.
-					for (int index0 = 0; index0 < (int) (4); index0++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index0 = 0; index0 < 4; index0++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
@@ -221,9 +221,9 @@ public class RiderBlasterRightclickedProcedure {
 					}
 					// The curse loop is the last step, so it only sees the newly equipped rider
 					// pieces. Slot i runs 0 to 3, feet to head.
-					for (int index1 = 0; index1 < (int) (4); index1++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index1 = 0; index1 < 4; index1++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
@@ -297,9 +297,9 @@ public class RiderBlasterRightclickedProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 					}
 					// Curses the four rider pieces, feet to head, at level 10 each.
-					for (int index2 = 0; index2 < (int) (4); index2++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index2 = 0; index2 < 4; index2++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
@@ -370,9 +370,9 @@ public class RiderBlasterRightclickedProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 					}
 					// Curses the four rider pieces, feet to head, at level 10 each.
-					for (int index3 = 0; index3 < (int) (4); index3++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index3 = 0; index3 < 4; index3++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
@@ -443,9 +443,9 @@ public class RiderBlasterRightclickedProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 					}
 					// Curses the four rider pieces, feet to head, at level 10 each.
-					for (int index4 = 0; index4 < (int) (4); index4++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index4 = 0; index4 < 4; index4++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
@@ -521,9 +521,9 @@ public class RiderBlasterRightclickedProcedure {
 						ItemHandlerHelper.giveItemToPlayer(_player, _stktoadd);
 					}
 					// Curses the four rider pieces, feet to head, at level 10 each.
-					for (int index5 = 0; index5 < (int) (4); index5++) {
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, (int) (10));
-						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, (int) (10));
+					for (int index5 = 0; index5 < 4; index5++) {
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.VANISHING_CURSE, 10);
+						(entity instanceof LivingEntity _livEnt ? _livEnt.getItemBySlot(EquipmentSlot.byTypeAndIndex(EquipmentSlot.Type.ARMOR, (int) i)) : ItemStack.EMPTY).enchant(Enchantments.BINDING_CURSE, 10);
 						i = i + 1;
 					}
 				}
