@@ -44,7 +44,6 @@ public class ValenBakucanGochizoProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack gochizo = ItemStack.f_41583_;
 		double num = 0;
 		// This is the opposite gate to the Purujelly procedure: it requires m_6144_() true and a
 		// bakucan_gochizo in the m_21206_() stack. The "valen" flag then picks a full

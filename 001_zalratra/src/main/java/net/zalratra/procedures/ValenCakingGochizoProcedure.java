@@ -43,7 +43,6 @@ public class ValenCakingGochizoProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack test = ItemStack.f_41583_;
 		double num = 0;
 		// Nothing happens unless m_6144_ is true and the m_21206_ stack holds caking_gochizo. For
 		// a non-living entity the check reads ItemStack.f_41583_ instead of a held stack.

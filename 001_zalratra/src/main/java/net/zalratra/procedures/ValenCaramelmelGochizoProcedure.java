@@ -42,7 +42,6 @@ public class ValenCaramelmelGochizoProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack test = ItemStack.f_41583_;
 		double num = 0;
 		// This requires m_6144_ and a caramelmel_gochizo in the m_21206_ stack. A non-living
 		// entity is compared using ItemStack.f_41583_, not a held stack.

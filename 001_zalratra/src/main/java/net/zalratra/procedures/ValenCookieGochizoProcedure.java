@@ -49,7 +49,6 @@ public class ValenCookieGochizoProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack test = ItemStack.f_41583_;
 		// Used only as the armor index in the loop below, taking the values 0, 1, 2 and 3.
 		double num = 0;
 		if (entity.m_6144_()) {

@@ -45,9 +45,8 @@ public class ValenIceCreamPowerUpProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack test = ((ItemStack) ItemStack.f_41583_);
 		double num = 0;
-		if ((entity.m_6144_()) && (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ((ItemStack) ItemStack.f_41583_)))
+		if ((entity.m_6144_()) && (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_))
 				.m_41720_() == (ForgeRegistries.ITEMS.getValue(new ResourceLocation("kamen_rider_gavv_rework:blizzardsorbei_gochizo"))))) {
 			// The "valen" flag picks the path: unset means the full transformation, set means only
 			// a form switch and repair. This method never writes the flag itself.

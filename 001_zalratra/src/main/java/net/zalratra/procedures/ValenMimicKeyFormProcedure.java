@@ -45,7 +45,6 @@ public class ValenMimicKeyFormProcedure {
 	private static void execute(@Nullable Event event, Entity entity) {
 		if (entity == null)
 			return;
-		ItemStack test = ItemStack.f_41583_;
 		double num = 0;
 		if ((entity.m_6144_())
 				&& (((entity instanceof LivingEntity _livEnt24 ? _livEnt24.m_21206_() : ItemStack.f_41583_).m_41720_() == ForgeRegistries.ITEMS

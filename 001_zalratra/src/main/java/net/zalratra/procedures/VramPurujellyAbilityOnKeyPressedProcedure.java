@@ -13,7 +13,6 @@ public class VramPurujellyAbilityOnKeyPressedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		double num = 0;
 		// Nothing happens unless the HEAD item is the vram helmet. The helmet's single "form"
 		// string matches at most one branch, so one call grants at most one effect, and only when
 		// m_5776_() is false.
