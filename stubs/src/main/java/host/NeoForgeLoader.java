@@ -75,7 +75,7 @@ class NeoForgeLoader implements Loader {
 
 	@Override
 	public void respawned(ServerPlayer player, ServerPlayer original) {
-		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original, true));
+		NeoForge.EVENT_BUS.post(new PlayerEvent.Clone(player, original));
 		NeoForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player));
 	}
 

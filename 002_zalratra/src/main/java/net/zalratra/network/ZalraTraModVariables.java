@@ -76,8 +76,6 @@ public class ZalraTraModVariables {
 			clone.torso = original.torso;
 			clone.legging = original.legging;
 			clone.boots = original.boots;
-			if (!event.isWasDeath()) {
-			}
 			// Without this the new player keeps the default empty attachment.
 			event.getEntity().setData(PLAYER_VARIABLES, clone);
 		}
