@@ -2,7 +2,7 @@
 // an integrated server. It finds each mod on the classpath by the mod id in its
 // META-INF/mods.toml and the @Mod class with that id, constructs it as its loader does, posts
 // the registry events, common setup and the loader's client and network registration, then plays
-// the actions of a player, one line at a time.
+// the actions of a player.
 package host;
 
 import java.io.File;

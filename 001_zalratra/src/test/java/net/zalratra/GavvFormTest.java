@@ -8,7 +8,7 @@ import java.util.List;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.CsvSource;
 
-/** F6 PurujellyForm, F7 ChocoldForm, F15 MimicKeyForm: the held item's own "form" is "held". */
+/** PurujellyForm, ChocoldForm, MimicKeyForm: the held item's own "form" is "held". */
 class GavvFormTest extends Play {
 	static void useHolding(String item) {
 		act("hold " + REWORK + item);

@@ -25,7 +25,6 @@ class PurujellyTest extends Play {
 	static final String SOUND = MOD + "purujelly_test at 0 64 0";
 	static final String[] COLOURS = { "purple", "blue", "green", "white" };
 
-	// F1-F4
 	@ParameterizedTest
 	@ValueSource(strings = { "purple", "blue", "green", "white" })
 	void transformsIntoVramWithVrastumgear(String colour) {
@@ -67,7 +66,6 @@ class PurujellyTest extends Play {
 		assertNull(form());
 	}
 
-	// F5
 	@Test
 	void keyZGivesTheFormsEffect() {
 		act("wear chest " + REWORK + "vrastumgear_chestplate", "hold " + MOD + "purujelly_purple", "use", "key 90");

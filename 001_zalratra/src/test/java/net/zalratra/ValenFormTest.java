@@ -13,7 +13,7 @@ import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.CsvSource;
 import org.junit.jupiter.params.provider.MethodSource;
 
-/** F8-F14, F16: sneaking, a gochizo in the off hand (its own "form" is "held"), the valenbuster in the main hand. */
+/** The Valen procedures: sneaking, a gochizo in the off hand (its own "form" is "held"), the valenbuster in the main hand. */
 class ValenFormTest extends Play {
 	static final String GOCHIZOS = "bakucan_gochizo, chocodan, cookikkie_gochizo, caramelmel_gochizo, popburn_gochizo, blizzardsorbei_gochizo, caking_gochizo, mimic_key";
 

@@ -74,7 +74,7 @@ public class MimicKeyFormProcedure {
 									entity.m_5446_(), entity.m_9236_().m_7654_(), entity),
 							"/kamenridergavvdev save");
 				}
-				// The chest slot is read again here, not cached. The branch at 101 then reads it
+				// The chest slot is read again here, not cached. The bitter branch below then reads it
 				// after this branch may have replaced it, so this branch and that one cannot both
 				// run while kamen_rider_gavv_chestplate differs from bitter_gavv_chestplate.
 				if ((entity instanceof LivingEntity _livEnt ? _livEnt.m_6844_(EquipmentSlot.CHEST) : ItemStack.f_41583_)
