@@ -17,22 +17,22 @@ class ChristmasGochizoTest extends Play {
 		assertEquals(List.of("gavv_dev_command armor_save", "gavv_dev_command transform gavv true"), commands());
 		assertEquals(GAVV_SET, armor());
 		assertEquals("christmas", form());
-		assertTrue(slot(HEAD).getTag().contains("powerup"));
-		assertTrue(slot(MAINHAND).isEmpty());
+		assertTrue(worn(HEAD).getTag().contains("powerup"));
+		assertTrue(worn(MAINHAND).isEmpty());
 		assertCursed();
 		run("wear head " + BASE + "gavv_helmet", "hold " + MOD + "christmas_gochizo", "use");
 		assertEquals("christmas", form());
-		assertTrue(slot(MAINHAND).isEmpty());
+		assertTrue(worn(MAINHAND).isEmpty());
 		assertEquals(2, commands().size());
 	}
 
 	@Test
 	void nothingForAFullGranuteOrUnderTheRiderHelmet() {
 		run("data granute_type granute", "hold " + MOD + "christmas_gochizo", "use");
-		assertTrue(slot(HEAD).isEmpty());
+		assertTrue(worn(HEAD).isEmpty());
 		run("data granute_type half granute", "wear head " + MOD + "rider_armor_helmet", "use");
-		assertNull(slot(HEAD).getTag());
-		assertEquals(MOD + "christmas_gochizo", id(slot(MAINHAND)));
+		assertNull(worn(HEAD).getTag());
+		assertEquals(MOD + "christmas_gochizo", id(worn(MAINHAND)));
 		assertEquals(List.of(), commands());
 	}
 }

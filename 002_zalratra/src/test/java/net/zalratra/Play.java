@@ -36,7 +36,7 @@ abstract class Play {
 			Example.perform(game, action);
 	}
 
-	static ItemStack slot(EquipmentSlot slot) {
+	static ItemStack worn(EquipmentSlot slot) {
 		return game.player().getItemBySlot(slot);
 	}
 
@@ -45,18 +45,18 @@ abstract class Play {
 	}
 
 	static String form() {
-		return slot(EquipmentSlot.HEAD).getOrCreateTag().getString("form");
+		return worn(EquipmentSlot.HEAD).getOrCreateTag().getString("form");
 	}
 
 	/** Head, chest, legs, feet. */
 	static List<String> armor() {
-		return List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET).stream().map(s -> id(slot(s))).toList();
+		return List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET).stream().map(s -> id(worn(s))).toList();
 	}
 
 	static void assertCursed() {
 		for (EquipmentSlot s : List.of(EquipmentSlot.HEAD, EquipmentSlot.CHEST, EquipmentSlot.LEGS, EquipmentSlot.FEET)) {
 			List<String> found = new ArrayList<>();
-			ListTag list = slot(s).getOrCreateTag().getList("Enchantments");
+			ListTag list = worn(s).getOrCreateTag().getList("Enchantments");
 			for (int i = 0; i < list.size(); i++)
 				found.add(list.getCompound(i).getString("id") + " " + list.getCompound(i).getInt("lvl"));
 			assertEquals(CURSES, found, s.name());

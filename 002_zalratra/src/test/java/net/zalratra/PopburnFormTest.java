@@ -17,13 +17,13 @@ class PopburnFormTest extends Play {
 		assertEquals(List.of("gavv_dev_command armor_save", "gavv_dev_command transform gavv true"), commands());
 		assertEquals(GAVV_SET, armor());
 		assertEquals("popburn", form());
-		assertTrue(slot(MAINHAND).isEmpty());
+		assertTrue(worn(MAINHAND).isEmpty());
 		assertCursed();
 		run("wear head " + BASE + "gavv_helmet");
 		for (String item : List.of("caramelmel", "cookie")) {
 			run("hold " + BASE + item, "use");
 			assertEquals(item, form());
-			assertTrue(slot(MAINHAND).isEmpty());
+			assertTrue(worn(MAINHAND).isEmpty());
 		}
 		assertEquals(2, commands().size());
 	}
@@ -31,10 +31,10 @@ class PopburnFormTest extends Play {
 	@Test
 	void nothingForAFullGranuteOrUnderTheRiderHelmet() {
 		run("data granute_type granute", "hold " + BASE + "popburn", "use");
-		assertTrue(slot(HEAD).isEmpty());
+		assertTrue(worn(HEAD).isEmpty());
 		run("data granute_type half granute", "wear head " + MOD + "rider_armor_helmet", "use");
-		assertNull(slot(HEAD).getTag());
-		assertEquals(BASE + "popburn", id(slot(MAINHAND)));
+		assertNull(worn(HEAD).getTag());
+		assertEquals(BASE + "popburn", id(worn(MAINHAND)));
 		assertEquals(List.of(), commands());
 	}
 }

@@ -24,25 +24,25 @@ class RiderBlasterTest extends Play {
 		assertEquals(TRANSFORM, commands());
 		assertEquals(RIDER_SET, armor());
 		assertEquals("rider/caramelmel", form());
-		assertTrue(slot(OFFHAND).isEmpty());
+		assertTrue(worn(OFFHAND).isEmpty());
 		assertCursed();
 		// christmas_gochizo is the second part's: the worn rider helmet only switches form, a tick later.
 		run("offhand " + MOD + "christmas_gochizo", "use");
 		assertEquals("", form());
-		assertEquals(MOD + "christmas_gochizo", id(slot(OFFHAND)));
+		assertEquals(MOD + "christmas_gochizo", id(worn(OFFHAND)));
 		run("tick");
 		assertEquals("rider/christmas", form());
-		assertTrue(slot(OFFHAND).isEmpty());
+		assertTrue(worn(OFFHAND).isEmpty());
 		assertEquals(TRANSFORM, transformCommands());
 	}
 
 	@Test
 	void nothingWithoutAGranuteMarkOrWithAnUnlistedOffhandItem() {
 		run("offhand " + BASE + "caramelmel", "hold " + MOD + "rider_blaster", "use", "tick");
-		assertEquals(BASE + "caramelmel", id(slot(OFFHAND)));
+		assertEquals(BASE + "caramelmel", id(worn(OFFHAND)));
 		run("data granute_organ_transplant true", "offhand " + BASE + "gavv_chestplate", "use", "tick");
-		assertEquals(BASE + "gavv_chestplate", id(slot(OFFHAND)));
-		assertTrue(slot(HEAD).isEmpty());
+		assertEquals(BASE + "gavv_chestplate", id(worn(OFFHAND)));
+		assertTrue(worn(HEAD).isEmpty());
 		assertEquals(List.of(), commands());
 	}
 
@@ -51,10 +51,10 @@ class RiderBlasterTest extends Play {
 		run("data granute_organ_transplant true", "wear head " + BASE + "gavv_helmet", "hold " + MOD + "rider_blaster");
 		for (String item : List.of("popburn", "eleganmacaron")) {
 			run("offhand " + BASE + item, "use", "tick 2");
-			assertEquals(BASE + item, id(slot(OFFHAND)));
+			assertEquals(BASE + item, id(worn(OFFHAND)));
 		}
-		assertEquals(BASE + "gavv_helmet", id(slot(HEAD)));
-		assertNull(slot(HEAD).getTag());
+		assertEquals(BASE + "gavv_helmet", id(worn(HEAD)));
+		assertNull(worn(HEAD).getTag());
 		assertEquals(List.of(), commands());
 	}
 
@@ -62,10 +62,10 @@ class RiderBlasterTest extends Play {
 	void cakingIsUsedUpLikeEveryOtherForm() {
 		run("data granute_organ_transplant true", "offhand " + BASE + "caking", "hold " + MOD + "rider_blaster", "use");
 		assertEquals("rider/caking", form());
-		assertTrue(slot(OFFHAND).isEmpty());
+		assertTrue(worn(OFFHAND).isEmpty());
 		run("offhand " + BASE + "caking", "use", "tick");
 		assertEquals("rider/caking", form());
-		assertTrue(slot(OFFHAND).isEmpty());
+		assertTrue(worn(OFFHAND).isEmpty());
 	}
 
 	@Test
